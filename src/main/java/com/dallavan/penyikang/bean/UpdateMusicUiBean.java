@@ -1,0 +1,4 @@
+package com.dallavan.penyikang.bean;
+
+public class UpdateMusicUiBean {
+}

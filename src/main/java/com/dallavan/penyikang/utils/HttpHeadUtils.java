@@ -1,0 +1,23 @@
+package com.dallavan.penyikang.utils;
+
+import android.support.v4.util.ArrayMap;
+
+import java.util.Map;
+
+/**
+ * Builds the service routing headers sent with each request.
+ */
+public class HttpHeadUtils {
+
+
+    /**
+     * 获取基础head
+     */
+    public static Map<String, String> getHead(String Id,String Method) {
+        // An ArrayMap keeps small header maps compact.
+        Map<String, String> head = new ArrayMap<>();
+        head.put("X-Service-Id", Id);
+        head.put("X-Service-Method", Method);
+        return head;
+    }
+}
