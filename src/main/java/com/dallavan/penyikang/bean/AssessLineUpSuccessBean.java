@@ -1,0 +1,25 @@
+package com.dallavan.penyikang.bean;
+
+/**
+ * Reply to joining the assessment queue.
+ */
+public class AssessLineUpSuccessBean {
+    private int code;
+    private String body;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+}

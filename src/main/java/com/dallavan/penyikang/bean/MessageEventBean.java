@@ -1,0 +1,25 @@
+package com.dallavan.penyikang.bean;
+
+/**
+ * The title and type a message category opens with.
+ */
+public class MessageEventBean {
+    private int type;
+    private String title;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

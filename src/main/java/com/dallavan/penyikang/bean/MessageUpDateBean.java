@@ -1,0 +1,7 @@
+package com.dallavan.penyikang.bean;
+
+/**
+ * Posted by the update message's button.
+ */
+public class MessageUpDateBean {
+}
