@@ -593,9 +593,7 @@ public class UpdateReportActivity extends BaseActivity {
                     }
                 }
                 if (IMG_LJ.length() > 0) {
-                    // The substring covers the full length, so the trailing comma is kept; "a,b,"
-                    // stays "a,b,".
-                    IMG_LJ = IMG_LJ.substring(0, IMG_LJ.length());
+                    IMG_LJ = IMG_LJ.substring(0, IMG_LJ.length() - 1);
                     Logger.e(IMG_LJ);
                 }
                 builder.addFormDataPart("IMG_LJ", IMG_LJ);
