@@ -428,7 +428,7 @@ public class GalvanismOrderActivity extends BaseActivity {
                     if (type.equals("1")) {
                         typeName = "电刺激治疗（电疗）";
                     } else {
-                        typeName = "磁刺激治疗（电疗）";
+                        typeName = "磁刺激治疗（磁疗）";
                     }
                     orderAffirmPopupWindow.initData(SharedPreferencesManager.instance().getJgdm_NAME(),
                             typeName, dateBig + " " + dateSmall, String.valueOf(tvMachine.getText()));

@@ -150,11 +150,7 @@ public class MyFragment extends BaseFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    /**
-     * lin_about is absent from this list, so its case in the switch below is never reached through
-     * this binding.
-     */
-    @OnClick({R.id.lin_myQuestionnaire, R.id.lin_myOrder, R.id.lin_hospital, R.id.lin_feedback, R.id.lin_announcements, R.id.lin_update, R.id.btn_logout})
+    @OnClick({R.id.lin_myQuestionnaire, R.id.lin_myOrder, R.id.lin_hospital, R.id.lin_about, R.id.lin_feedback, R.id.lin_announcements, R.id.lin_update, R.id.btn_logout})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
