@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /** Compares dotted versions part by part as numbers, so "1.10" is newer than "1.9". */
-    static boolean isNewer(String version, String current) {
+    private static boolean isNewer(String version, String current) {
         if (version == null) {
             return false;
         }

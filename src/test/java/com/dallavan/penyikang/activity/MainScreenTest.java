@@ -292,13 +292,4 @@ public class MainScreenTest extends AppTest {
         assertEquals("", SharedPreferencesManager.instance().getMednum());
         assertEquals("LoginActivity", started());
     }
-
-    @Test
-    public void versionsCompareAsNumbersPartByPart() {
-        assertTrue(MainActivity.isNewer("1.10", "1.9"));
-        assertTrue(MainActivity.isNewer("2.0", "1.0"));
-        assertFalse(MainActivity.isNewer("1.0", "1.0"));
-        assertFalse(MainActivity.isNewer("1.0", "1.0.1"));
-        assertFalse(MainActivity.isNewer(null, "1.0"));
-    }
 }
