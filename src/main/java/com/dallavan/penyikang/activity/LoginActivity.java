@@ -47,15 +47,11 @@ public class LoginActivity extends BaseActivity {
         initTitle("登录");
     }
 
-    /** The typed phone number, or null after a toast when it is empty or malformed. */
+    /** The typed phone number, or null after a toast when it is empty. */
     private String phone() {
         String phone = String.valueOf(etPhone.getText()).trim();
         if (phone.isEmpty()) {
             showToast("请输入手机号");
-            return null;
-        }
-        if (!phone.matches("1\\d{10}")) {
-            showToast("请输入正确的手机号");
             return null;
         }
         return phone;

@@ -11,7 +11,9 @@ import com.classic.common.MultipleStatusView;
 import com.dallavan.penyikang.R;
 import com.dallavan.penyikang.adapter.MessageListActivityRvAdapter;
 import com.dallavan.penyikang.base.BaseActivity;
+import com.dallavan.penyikang.bean.BaseBean;
 import com.dallavan.penyikang.bean.MessageListRvBean;
+import com.dallavan.penyikang.bean.RefreshRedBean;
 import com.dallavan.penyikang.https.BaseObserver;
 import com.dallavan.penyikang.https.RetrofitFactory;
 import com.dallavan.penyikang.utils.HttpHeadUtils;
@@ -19,6 +21,8 @@ import com.dallavan.penyikang.utils.SharedPreferencesManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +76,15 @@ public class MessageListActivity extends BaseActivity {
         RetrofitFactory.getInstance().updateMessage(HttpHeadUtils.getHead("cbs_pfd.PFDMessageService", "updateMessage"), bodyList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(new BaseObserver<BaseBean>() {
+                    @Override
+                    protected void onHandleSuccess(BaseBean baseBean) {
+                        EventBus.getDefault().post(new RefreshRedBean());
+                    }
+
+                    @Override
+                    protected void onHandleError(Throwable e, int errorCode) {
+                    }
+                });
     }
 }

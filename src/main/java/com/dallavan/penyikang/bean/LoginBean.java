@@ -28,7 +28,6 @@ public class LoginBean {
      */
     public static class BodyBean {
         private String id;
-        private String phone;
         private String name;
         private String jgdm;
         private String jgdm_NAME;
@@ -42,14 +41,6 @@ public class LoginBean {
 
         public void setId(String id) {
             this.id = id;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
         }
 
         public String getName() {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -13,7 +12,7 @@ import com.dallavan.penyikang.App;
 import com.dallavan.penyikang.AppTest;
 import com.dallavan.penyikang.R;
 import com.dallavan.penyikang.bean.MessageUpDateBean;
-import com.dallavan.penyikang.fragment.MessageFragment;
+import com.dallavan.penyikang.utils.Constant;
 import com.dallavan.penyikang.utils.TimeUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -86,10 +85,11 @@ public class FeedbackAndMessagesTest extends AppTest {
 
     @Test
     public void messagesShowUnreadDotsAndACategoryIsMarkedReadWhenOpened() throws Exception {
-        FragmentActivity host = start(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        MainActivity host = start(MainActivity.class);
+        click(host.findViewById(R.id.lin_tabMessage));
         assertEquals("[\"u1\"]", waitForRequests("findMessage", 1).get(0).body);
-        RecyclerView categories = (RecyclerView) host.findViewById(R.id.recyclerView);
+        View fragment = host.getSupportFragmentManager().findFragmentByTag(Constant.MESSAGE_FRAGMENT_TAG).getView();
+        RecyclerView categories = (RecyclerView) fragment.findViewById(R.id.recyclerView);
         View unread = item(categories, 0);
         assertTrue(texts(unread).containsAll(Arrays.asList("问卷提示", "您有一份问卷待完成")));
         assertEquals(View.VISIBLE, unread.findViewById(R.id.iv_red).getVisibility());
@@ -105,8 +105,13 @@ public class FeedbackAndMessagesTest extends AppTest {
 
         Posted posted = new Posted();
         EventBus.getDefault().register(posted);
+        waitForRequests("checkRed", 1);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.iv_messageRed).getVisibility());
+        backend.reply("checkRed", "{\"code\":200,\"body\":\"0\"}");
         MessageListActivity messages = start(MessageListActivity.class, open);
         assertEquals("[\"u1\",1]", waitForRequests("updateMessage", 1).get(0).body);
+        waitForRequests("checkRed", 2);
+        assertEquals(View.GONE, host.findViewById(R.id.iv_messageRed).getVisibility());
         assertEquals("[\"u1\",1]", waitForRequests("findMessageList", 1).get(0).body);
         RecyclerView rows = (RecyclerView) messages.findViewById(R.id.recyclerView);
         View task = item(rows, 0);

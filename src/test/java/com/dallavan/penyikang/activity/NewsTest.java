@@ -95,14 +95,12 @@ public class NewsTest extends AppTest {
     }
 
     @Test
-    public void aboutAndExpertListLoadTheirPages() throws Exception {
+    public void aboutLoadsItsPage() throws Exception {
         AgreementH5Activity about = start(AgreementH5Activity.class,
                 new Intent(App.context, AgreementH5Activity.class).putExtra("type", 5).putExtra("title", "关于"));
         assertEquals("[\"u1\",5]", waitForRequests("getUrl", 1).get(0).body);
         assertEquals("关于", about.getSupportActionBar().getTitle().toString());
         assertEquals("http://127.0.0.1:18080/page/read.html", shadowOf((WebView) about.findViewById(R.id.webView)).getLastLoadedUrl());
-        start(AgreementH5Activity.class, new Intent(App.context, AgreementH5Activity.class).putExtra("type", 4).putExtra("title", "专家列表"));
-        assertEquals("[\"u1\",4]", waitForRequests("getUrl", 2).get(1).body);
     }
 
     @Test

@@ -47,9 +47,6 @@ public class StartAndSignInTest extends AppTest {
         EditText code = (EditText) login.findViewById(R.id.et_code);
         click(login.findViewById(R.id.tv_getCode));
         assertEquals("请输入手机号", toast());
-        phone.setText("1380000");
-        click(login.findViewById(R.id.btn_login));
-        assertEquals("请输入正确的手机号", toast());
         phone.setText("13812345678");
         click(login.findViewById(R.id.btn_login));
         assertEquals("请输入验证码", toast());
