@@ -73,7 +73,8 @@ public class AgreementH5Activity extends BaseActivity {
 
                     @Override
                     protected void onHandleError(Throwable throwable, int code) {
-
+                        hideLoading();
+                        showToast("数据加载失败");
                     }
                 });
 

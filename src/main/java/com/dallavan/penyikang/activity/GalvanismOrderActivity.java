@@ -182,6 +182,7 @@ public class GalvanismOrderActivity extends BaseActivity {
                                     machineId = findEquInfoBean.getBody().getMachine().get(index).getEquipment_ID();
                                     //另外清空小日期
                                     dateSmallBeanList.clear();
+                                    timeId = "";
                                     linChooseTime.setVisibility(View.GONE);//小时间RV
                                 }
                             });

@@ -359,7 +359,7 @@ public class GeneralInformationEditActivity extends BaseActivity implements Radi
         }
 
 
-        if (bigAddress == null) {
+        if (bigAddress == null || bigAddress.equals("")) {
             tvUserAddressBigTitle.setTextColor(Color.parseColor("#FF0000"));
             showToast("请完善信息");
             nestedScrollView.scrollTo(0, tvUserAddressBigTitle.getTop());
@@ -658,7 +658,7 @@ public class GeneralInformationEditActivity extends BaseActivity implements Radi
                                 }
                                 if (infoBean.getHyzk() != null) {
                                     // Only "1" counts as married. Any other stored value checks
-                                    // the other button and sets HYZK to 0.
+                                    // the other button and sets HYZK to 2, as choosing it does.
                                     if (infoBean.getHyzk().equals("1")) {
                                         rbMarried.setChecked(true);
                                         rbSpinsterhood.setChecked(false);
@@ -666,7 +666,7 @@ public class GeneralInformationEditActivity extends BaseActivity implements Radi
                                     } else {
                                         rbMarried.setChecked(false);
                                         rbSpinsterhood.setChecked(true);
-                                        HYZK = 0;
+                                        HYZK = 2;
                                     }
                                 }
                                 if (infoBean.getWhcd() != null) {
@@ -1176,7 +1176,6 @@ public class GeneralInformationEditActivity extends BaseActivity implements Radi
                 HYZK = 1;
                 break;
             case R.id.rb_spinsterhood:
-                // Choosing the unmarried button gives 2, while loading sets 0 for the same button.
                 HYZK = 2;
                 break;
             case R.id.rb_1ofFirst:

@@ -87,9 +87,9 @@ public class HomeTrainDetailsActivity extends BaseActivity {
     /**
      * Elapsed time as formatted by TimeUtils.getGapTime; the exit checks read its first two
      * characters as minutes, e.g. "01:30" gives 1 and shows the confirm popup, "02:05" gives 2 and
-     * records.
+     * records. It reads "00:00" until the first progress update with a known duration.
      */
-    private String timeNow;
+    private String timeNow = "00:00";
 
     /**
      * Position in gifList; one image per 15000 ms of playback.
@@ -254,8 +254,8 @@ public class HomeTrainDetailsActivity extends BaseActivity {
 
     private void updateProgress() {
         int currentPosition = musicControl.getCurrentPosition();
-        // Time labels and timeNow are updated only once a duration is known, so timeNow stays null
-        // before that.
+        // Time labels and timeNow are updated only once a duration is known, so timeNow stays
+        // "00:00" before that.
         if (musicControl.getDuration() != 0) {
             tvProgressNow.setText(TimeUtils.getGapTime(currentPosition));
             tvProgressAll.setText(TimeUtils.getGapTime(musicControl.getDuration()));
@@ -338,7 +338,7 @@ public class HomeTrainDetailsActivity extends BaseActivity {
                         Date dateNow = calendar.getTime();
                         START_TIME = df.format(dateNow);
                     }
-                    // From here leaving follows the two-minute rule; timeNow may still be null if
+                    // From here leaving follows the two-minute rule; timeNow may still be "00:00" if
                     // no progress update has run yet.
                     isRecord = true;
                 } else {

@@ -98,6 +98,8 @@ public class SearchNewsActivity extends BaseActivity {
                 // instead of appending to it.
                 page = 0;
                 newsBeanList.clear();
+                newsListFragmentRvAdapter.notifyDataSetChanged();
+                srLayout.setEnableLoadMore(true);
                 initData();
             }
         });
@@ -130,8 +132,7 @@ public class SearchNewsActivity extends BaseActivity {
                         srLayout.finishRefresh();
                         srLayout.finishLoadMore();
                         if (moreNewsBean.getBody() != null) {
-                            // An empty page disables load-more. Nothing here enables it again, so
-                            // a later search after that cannot page past its first page.
+                            // An empty page disables load-more until the next search or refresh.
                             if (moreNewsBean.getBody().size() == 0) {
                                 srLayout.setEnableLoadMore(false);
                             } else {
@@ -168,6 +169,8 @@ public class SearchNewsActivity extends BaseActivity {
         }else{
             page = 0;
             newsBeanList.clear();
+            newsListFragmentRvAdapter.notifyDataSetChanged();
+            srLayout.setEnableLoadMore(true);
             initData();
 
         }

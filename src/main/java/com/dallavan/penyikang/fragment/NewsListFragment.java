@@ -73,6 +73,8 @@ public class NewsListFragment extends BaseFragment {
                 page = 0;
                 // Cleared before the request, so the list is empty until the response arrives.
                 newsBeanList.clear();
+                newsListFragmentRvAdapter.notifyDataSetChanged();
+                srlLayout.setEnableLoadMore(true);
                 initData();
             }
         });
@@ -114,8 +116,7 @@ public class NewsListFragment extends BaseFragment {
                             }
                             if (moreNewsBean.getBody().size() == 0) {
                                 if (srlLayout != null) {
-                                    // An empty page turns off load-more. Nothing here turns it
-                                    // back on, so a later refresh does not restore it.
+                                    // An empty page turns off load-more until the next refresh.
                                     srlLayout.setEnableLoadMore(false);
                                 }
                             } else {

@@ -132,9 +132,18 @@ public class BookingTest extends AppTest {
         click(item(slots, 0).findViewById(R.id.layout));
         assertEquals(R.drawable.order_time_bg2, shadowOf(item(slots, 0).findViewById(R.id.layout).getBackground()).getCreatedFromResId());
 
+        click(booking.findViewById(R.id.lin_machine));
+        pick(0);
+        assertEquals("[\"e1\"]", waitForRequests("findEquDate", 2).get(1).body);
+        click(booking.findViewById(R.id.btn_order));
+        assertEquals("请选择日期", toast());
+        click(item(days, 2).findViewById(R.id.lin_bg));
+        assertEquals("[\"e1\",\"2026-12-15\"]", waitForRequests("findEquTime", 2).get(1).body);
+        click(item(slots, 0).findViewById(R.id.layout));
+
         click(booking.findViewById(R.id.btn_order));
         assertTrue(texts(dialog().getWindow().getDecorView()).containsAll(Arrays.asList(
-                "第一人民医院", "磁刺激治疗（磁疗）", "2026-12-15 上午09:00-10:00", "电疗仪A2")));
+                "第一人民医院", "磁刺激治疗（磁疗）", "2026-12-15 上午09:00-10:00", "电疗仪A1")));
         click(dialog().findViewById(R.id.tv_affirm));
         assertEquals("[\"s1\",\"u1\",\"第一人民医院\"]", waitForRequests("updateTask", 1).get(0).body);
         Intent done = nextStarted(booking);

@@ -97,7 +97,9 @@ public class HomeTrainingTest extends AppTest {
         HomeTrainDetailsActivity training = start(HomeTrainDetailsActivity.class,
                 new Intent(App.context, HomeTrainDetailsActivity.class).putExtra("id", 1));
         waitForRequests("getVideo", 1);
-        click(training.findViewById(R.id.iv_play));
+        training.findViewById(R.id.iv_play).performClick();
+        training.onViewClicked(training.findViewById(R.id.tv_quit));
+        click(dialog().findViewById(R.id.btn_no));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         training.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
         click(dialog().findViewById(R.id.btn_yes));

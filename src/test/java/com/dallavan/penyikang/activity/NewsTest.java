@@ -19,6 +19,7 @@ import java.util.List;
 import stub.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,8 @@ public class NewsTest extends AppTest {
         backend.reset();
         pull(refresh, true);
         waitForRequests("findList", 1);
+        pull(refresh, false);
+        assertEquals("[1,\"h1\",1,1,\"\"]", waitForRequests("findList", 2).get(1).body);
         click(item(rows, 1).findViewById(R.id.linLayout));
         Intent news = nextStarted(more);
         assertEquals(NewsH5Activity.class.getName(), news.getComponent().getClassName());
@@ -92,6 +95,19 @@ public class NewsTest extends AppTest {
         click(search.findViewById(R.id.tv_search));
         waitForRequests("findList", 4);
         assertTrue(texts(search).contains("加载失败"));
+
+        backend.reset();
+        click(search.findViewById(R.id.tv_search));
+        waitForRequests("findList", 1);
+        pull(search.findViewById(R.id.srLayout), false);
+        assertEquals("[1,\"h1\",1,1,\"无此内容\"]", waitForRequests("findList", 2).get(1).body);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 300);
+        backend.fail("findList", 500);
+        click(search.findViewById(R.id.tv_search));
+        waitForRequests("findList", 3);
+        rows.scrollBy(0, 3000);
+        assertEquals(0, rows.getChildCount());
     }
 
     @Test
@@ -101,6 +117,12 @@ public class NewsTest extends AppTest {
         assertEquals("[\"u1\",5]", waitForRequests("getUrl", 1).get(0).body);
         assertEquals("关于", about.getSupportActionBar().getTitle().toString());
         assertEquals("http://127.0.0.1:18080/page/read.html", shadowOf((WebView) about.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        backend.fail("getUrl", 500);
+        start(AgreementH5Activity.class, new Intent(App.context, AgreementH5Activity.class).putExtra("type", 5));
+        waitForRequests("getUrl", 2);
+        assertEquals("数据加载失败", toast());
+        assertFalse(dialog().isShowing());
     }
 
     @Test

@@ -110,6 +110,7 @@ public class ProfileTest extends AppTest {
         assertEquals("20.76", saved.get("BMI").getAsString());
         assertEquals("70", saved.get("WAISTLINE").getAsString());
         assertEquals("90", saved.get("HIPLINE").getAsString());
+        assertEquals("2", saved.get("HYZK").getAsString());
         assertEquals("1", saved.get("WHCD").getAsString());
         assertEquals("i1", saved.get("ID").getAsString());
         assertEquals("u1", saved.get("PFD_USER_ID").getAsString());
@@ -141,6 +142,12 @@ public class ProfileTest extends AppTest {
         click(form.findViewById(R.id.btn_commit));
         toast();
         assertEquals(Color.RED, ((TextView) form.findViewById(R.id.tv_userBirthdayTitle)).getCurrentTextColor());
+        click(form.findViewById(R.id.tv_userBirthday));
+        pick(38);
+        pick(10);
+        click(form.findViewById(R.id.btn_commit));
+        toast();
+        assertEquals(Color.RED, ((TextView) form.findViewById(R.id.tv_userAddressBigTitle)).getCurrentTextColor());
         assertEquals(0, backend.requests("updateUserInfo").size());
     }
 
