@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.dallavan.penyikang.utils.SharedPreferencesManager;
 import com.dallavan.penyikang.utils.ToastUtil;
 
@@ -46,6 +47,7 @@ public abstract class AppTest {
     public void setUpApp() throws Exception {
         clearStatic(EventBus.class, "defaultInstance");
         clearStatic(SharedPreferencesManager.class, "instance");
+        Glide.tearDown();
         String url = App.context.getString(R.string.base_url);
         backend = Backend.start(Integer.parseInt(url.replaceAll(".*:(\\d+)/.*", "$1")));
         SharedPreferencesManager prefs = SharedPreferencesManager.instance();

@@ -67,8 +67,7 @@ public class HealthQuestionnaireActivity extends BaseActivity {
                 .subscribe(new BaseObserver<HealthQuestionnaireBean>() {
                     @Override
                     protected void onHandleSuccess(HealthQuestionnaireBean healthQuestionnaireBean) {
-                        // A null body leaves the status view on loading; only a non-null body can
-                        // switch it to empty or content.
+                        // A null body shows the empty view; a non-null body shows empty or content.
                         if (healthQuestionnaireBean.getBody() != null) {
                             bodyBeanList.addAll(healthQuestionnaireBean.getBody());
                             if(bodyBeanList.size() == 0){
@@ -77,6 +76,8 @@ public class HealthQuestionnaireActivity extends BaseActivity {
                                 msv.showContent();
                             }
                             healthQuestionnaireRvAdapter.notifyDataSetChanged();
+                        } else {
+                            msv.showEmpty();
                         }
                     }
 

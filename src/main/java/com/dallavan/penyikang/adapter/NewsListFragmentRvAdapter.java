@@ -42,7 +42,7 @@ public class NewsListFragmentRvAdapter extends RecyclerViewAdapterHelper<MoreNew
         // 10:20:00" shows "2019-03-05".
         myViewHolder.tv_body.setText(bodyBean.getCount_CLICK() + "人看过 | " + bodyBean.getCommit_TIME().substring(0,10));
         if (bodyBean.getShow_IMG() != null)
-            GlideUtils.loadWith(mContext,myViewHolder.image,bodyBean.getShare_IMG());
+            GlideUtils.loadWith(mContext,myViewHolder.image,bodyBean.getShow_IMG());
         myViewHolder.linLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

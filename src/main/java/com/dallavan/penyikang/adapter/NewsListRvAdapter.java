@@ -37,7 +37,7 @@ public class NewsListRvAdapter extends RecyclerViewAdapterHelper<HomeBannerBean.
         final HomeBannerBean.BodyBean.NewsBean newsBean = mList.get(position);
         myViewHolder.tv_title.setText(newsBean.getTitle());
         myViewHolder.tv_body.setText(newsBean.getCount_CLICK() + "人看过 | " + newsBean.getCommit_TIME().substring(0, 10));
-        GlideUtils.loadWith(mContext, myViewHolder.image, newsBean.getShare_IMG());
+        GlideUtils.loadWith(mContext, myViewHolder.image, newsBean.getShow_IMG());
         myViewHolder.linLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

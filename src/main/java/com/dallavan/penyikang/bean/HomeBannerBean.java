@@ -70,7 +70,7 @@ public class HomeBannerBean {
             private String id;
             private String title;
             private String url;
-            private String share_IMG;
+            private String show_IMG;
             private String commit_TIME;
             private int count_CLICK;
 
@@ -98,12 +98,12 @@ public class HomeBannerBean {
                 this.url = url;
             }
 
-            public String getShare_IMG() {
-                return share_IMG;
+            public String getShow_IMG() {
+                return show_IMG;
             }
 
-            public void setShare_IMG(String share_IMG) {
-                this.share_IMG = share_IMG;
+            public void setShow_IMG(String show_IMG) {
+                this.show_IMG = show_IMG;
             }
 
             public String getCommit_TIME() {

@@ -85,8 +85,7 @@ public class HistoryQuestionnaireFragment extends BaseFragment {
                 .subscribe(new BaseObserver<HealthQuestionnaireBean>() {
                     @Override
                     protected void onHandleSuccess(HealthQuestionnaireBean healthQuestionnaireBean) {
-                        // A null body leaves the list and the loading state untouched, so the view
-                        // stays on the loading screen.
+                        // A null body leaves the list untouched and shows the empty view.
                         if (healthQuestionnaireBean.getBody() != null) {
                             bodyBeanList.addAll(healthQuestionnaireBean.getBody());
                             if (bodyBeanList.size() == 0) {
@@ -101,6 +100,8 @@ public class HistoryQuestionnaireFragment extends BaseFragment {
                                 }
                             }
                             historyQuestionnaireRvAdapter.notifyDataSetChanged();
+                        } else if (msv != null) {
+                            msv.showEmpty();
                         }
                     }
 

@@ -158,7 +158,6 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -214,7 +213,15 @@ public class HomeFragment extends BaseFragment {
 
                                         RetrofitFactory.getInstance().updateMessage(HttpHeadUtils.getHead("cbs_pfd.PFDTraingService", "updateMessage"), list1).subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
-                                                .subscribe();
+                                                .subscribe(new BaseObserver<BaseBean>() {
+                                                    @Override
+                                                    protected void onHandleSuccess(BaseBean baseBean) {
+                                                    }
+
+                                                    @Override
+                                                    protected void onHandleError(Throwable e, int errorCode) {
+                                                    }
+                                                });
                                     }
                                 });
                                 fuPingPopupWindow.setPopupWindowFullScreen(true);
@@ -230,7 +237,15 @@ public class HomeFragment extends BaseFragment {
 
                                         RetrofitFactory.getInstance().updateMessage(HttpHeadUtils.getHead("cbs_pfd.PFDTraingService", "updateMessage"), list1).subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
-                                                .subscribe();
+                                                .subscribe(new BaseObserver<BaseBean>() {
+                                                    @Override
+                                                    protected void onHandleSuccess(BaseBean baseBean) {
+                                                    }
+
+                                                    @Override
+                                                    protected void onHandleError(Throwable e, int errorCode) {
+                                                    }
+                                                });
                                     }
                                 });
                                 fuPingPopupWindow.setPopupWindowFullScreen(true);
@@ -501,7 +516,8 @@ public class HomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding nulls the bound views, which is why the callbacks above check srlLayout and
-        // rollPager for null.
+        // rollPager for null. The view's registration ends with it; onCreateView registers again.
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -618,7 +634,8 @@ public class HomeFragment extends BaseFragment {
 
                                 @Override
                                 protected void onHandleError(Throwable e, int errorCode) {
-
+                                    dismissLoading();
+                                    showToast("数据加载失败");
                                 }
                             });
                     break;
@@ -680,7 +697,8 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     protected void onHandleError(Throwable e, int errorCode) {
-
+                        dismissLoading();
+                        showToast("数据加载失败");
                     }
                 });
     }

@@ -89,9 +89,8 @@ public class MyFragment extends BaseFragment {
     private void initView() {
         tvUserName.setText(SharedPreferencesManager.instance().getUserName());
         tvHospital.setText(SharedPreferencesManager.instance().getJgdm_NAME());
-        // Has no colon after the label, while onEvent writes "病案号:", so the text differs before
-        // and after a profile update.
-        tvMednum.setText("病案号" + SharedPreferencesManager.instance().getMednum());
+        // Written as onEvent writes it after a profile update.
+        tvMednum.setText("病案号:" + SharedPreferencesManager.instance().getMednum());
 
         // The popup is built once per view; logout clears the login flag and the stored user
         // fields, then opens LoginActivity.

@@ -81,8 +81,7 @@ public class NewsListFragment extends BaseFragment {
         srlLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request; a failed request is not rolled back, so the next
-                // load-more skips that page.
+                // Incremented before the request; a failed request takes it back.
                 page++;
                 initData();
             }
@@ -126,11 +125,17 @@ public class NewsListFragment extends BaseFragment {
                         }
                     }
 
-                    // Errors are ignored, so the refresh or load-more indicator is not finished
-                    // here.
+                    // An error finishes both indicators and takes back a page that load-more
+                    // advanced, so the next try asks for it again.
                     @Override
                     protected void onHandleError(Throwable throwable, int code) {
-
+                        if (srlLayout != null) {
+                            srlLayout.finishRefresh();
+                            srlLayout.finishLoadMore();
+                        }
+                        if (page > 0) {
+                            page--;
+                        }
                     }
                 });
     }

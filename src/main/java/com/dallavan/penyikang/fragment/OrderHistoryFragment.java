@@ -82,7 +82,7 @@ public class OrderHistoryFragment extends BaseFragment {
                     protected void onHandleSuccess(OrderHistoryBean orderHistoryBean) {
                         if (orderHistoryBean.getBody() != null) {
                             // Cleared only on a non-null response, so a failed or null reply keeps
-                            // the earlier items.
+                            // the earlier items; a null reply shows the empty view.
                             bodyBeanList.clear();
                             bodyBeanList.addAll(orderHistoryBean.getBody());
                             for (int i = 0; i < bodyBeanList.size(); i++) {
@@ -104,6 +104,8 @@ public class OrderHistoryFragment extends BaseFragment {
                                 }
                             }
                             orderHistoryListRvAdapter.notifyDataSetChanged();
+                        } else if (msv != null) {
+                            msv.showEmpty();
                         }
                     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dallavan.penyikang.AppTest;
 import com.dallavan.penyikang.R;
+import com.dallavan.penyikang.bean.HomeRefreshBean;
 import com.dallavan.penyikang.bean.InformationBean;
 import com.dallavan.penyikang.bean.MessageUpDateBean;
 import com.dallavan.penyikang.bean.RefreshRedBean;
@@ -18,8 +19,13 @@ import com.dallavan.penyikang.utils.SharedPreferencesManager;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -157,17 +163,35 @@ public class MainScreenTest extends AppTest {
         assertEquals("HealthFileActivity", started());
         click(home().findViewById(R.id.rlaTraining));
         assertEquals("HomeTrainActivity", started());
+
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag(Constant.HOME_FRAGMENT_TAG);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        waitForRequests("getreasons", 2);
+        EventBus.getDefault().post(new HomeRefreshBean());
+        waitForRequests("getreasons", 3);
     }
 
     @Test
     public void dueRemindersArePoppedAndConfirmedAsRead() throws Exception {
         backend.reply("remindTraining", "{\"code\":200,\"body\":{\"fuping\":\"0\",\"fuping_id\":\"m1\",\"training\":\"0\",\"train_id\":\"m2\"}}");
-        open();
-        assertEquals("[\"u1\"]", waitForRequests("remindTraining", 1).get(0).body);
-        Dialog training = dialog();
-        assertTrue(content(training).contains("居家训练还未达到2次"));
-        click(training.findViewById(R.id.button));
-        assertEquals("[\"m2\"]", waitForRequests("updateMessage", 1).get(0).body);
+        backend.fail("updateMessage", 500);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            open();
+            assertEquals("[\"u1\"]", waitForRequests("remindTraining", 1).get(0).body);
+            Dialog training = dialog();
+            assertTrue(content(training).contains("居家训练还未达到2次"));
+            click(training.findViewById(R.id.button));
+            assertEquals("[\"m2\"]", waitForRequests("updateMessage", 1).get(0).body);
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            click(shown.get(shown.size() - 2).findViewById(R.id.button));
+            assertEquals("[\"m1\"]", waitForRequests("updateMessage", 2).get(1).body);
+            assertEquals(new ArrayList<Throwable>(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
@@ -238,6 +262,11 @@ public class MainScreenTest extends AppTest {
         assertEquals("为了全面了解您的情况，有利于盆底功能评估，请完成以下问卷！", content(dialog()));
         click(dialog().findViewById(R.id.button));
         assertEquals(MyTaskActivity.class.getName(), startedForResult().intent.getComponent().getClassName());
+        backend.fail("getPGState", 500);
+        click(assess);
+        waitForRequests("getPGState", 5);
+        assertFalse(dialog().isShowing());
+        assertEquals("数据加载失败", toast());
     }
 
     @Test
@@ -255,13 +284,18 @@ public class MainScreenTest extends AppTest {
             waitForRequests("getScheState", state + 1);
             assertEquals(notices[state - 1], content(dialog()));
         }
+        backend.fail("getScheState", 500);
+        click(book);
+        waitForRequests("getScheState", 6);
+        assertFalse(dialog().isShowing());
+        assertEquals("数据加载失败", toast());
     }
 
     @Test
     public void myTabShowsTheUserAndItsRowsOpenTheirScreens() throws Exception {
         open();
         click(main.findViewById(R.id.tv_tabMy));
-        assertTrue(texts(my()).containsAll(Arrays.asList("张丽", "第一人民医院", "病案号12345678")));
+        assertTrue(texts(my()).containsAll(Arrays.asList("张丽", "第一人民医院", "病案号:12345678")));
         InformationBean information = new InformationBean();
         information.setUserName("王芳");
         information.setJGDM_NAME("妇幼保健院");

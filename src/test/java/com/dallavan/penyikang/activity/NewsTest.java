@@ -37,6 +37,7 @@ public class NewsTest extends AppTest {
         RecyclerView rows = (RecyclerView) page.findViewById(R.id.recyclerView);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(item(rows, 0)).containsAll(Arrays.asList("产后盆底康复的黄金期", "120人看过 | 2026-12-01")));
+        waitFor(() -> backend.requests("img/n2.png").size() > 0);
 
         View refresh = page.findViewById(R.id.srlLayout);
         pull(refresh, false);
@@ -57,6 +58,12 @@ public class NewsTest extends AppTest {
         waitForRequests("findList", 1);
         pull(refresh, false);
         assertEquals("[1,\"h1\",1,1,\"\"]", waitForRequests("findList", 2).get(1).body);
+        backend.fail("findList", 500);
+        pull(refresh, false);
+        assertEquals("[2,\"h1\",1,1,\"\"]", waitForRequests("findList", 3).get(2).body);
+        backend.reset();
+        pull(refresh, false);
+        assertEquals("[2,\"h1\",1,1,\"\"]", waitForRequests("findList", 1).get(0).body);
         click(item(rows, 1).findViewById(R.id.linLayout));
         Intent news = nextStarted(more);
         assertEquals(NewsH5Activity.class.getName(), news.getComponent().getClassName());

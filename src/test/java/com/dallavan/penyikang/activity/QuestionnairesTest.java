@@ -53,6 +53,11 @@ public class QuestionnairesTest extends AppTest {
 
         click(list.findViewById(R.id.textViewRight));
         assertEquals(HistoryQuestionnaireActivity.class.getName(), nextStarted(list).getComponent().getClassName());
+
+        backend.reply("getQuesList", "{\"code\":200}");
+        shadowOf(list).receiveResult(form.intent, 20, null);
+        waitForRequests("getQuesList", 3);
+        assertTrue(texts(list).contains("暂无数据"));
     }
 
     @Test
@@ -90,6 +95,11 @@ public class QuestionnairesTest extends AppTest {
         ((QuestionnaireH5ReadActivity.WebJSNativeInvoke) web.getJavascriptInterface("android")).saveSuccess();
         waitFor(() -> reading.equals(web.getLastLoadedUrl()));
         assertEquals(View.VISIBLE, edit.getVisibility());
+
+        backend.reply("getHisQuesList", "{\"code\":200}");
+        HistoryQuestionnaireActivity none = start(HistoryQuestionnaireActivity.class);
+        waitForRequests("getHisQuesList", 6);
+        assertTrue(texts(none).contains("暂无数据"));
     }
 
     @Test

@@ -81,5 +81,9 @@ public class RecordsTest extends AppTest {
         OrderHistoryActivity failed = start(OrderHistoryActivity.class);
         waitForRequests("findTaskList", 4);
         assertTrue(texts(failed).contains("加载失败"));
+        backend.reply("findTaskList", "{\"code\":200}");
+        OrderHistoryActivity none = start(OrderHistoryActivity.class);
+        waitForRequests("findTaskList", 6);
+        assertTrue(texts(none).contains("暂无数据"));
     }
 }
