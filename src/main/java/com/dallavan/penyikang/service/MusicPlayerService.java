@@ -36,9 +36,11 @@ public class MusicPlayerService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Every start command replaces the player and source without releasing the previous
-        // MediaPlayer.
+        // Every start command releases the previous MediaPlayer and replaces the player and source.
         musicUrl = intent.getStringExtra("url");
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
@@ -51,7 +53,8 @@ public class MusicPlayerService extends Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return super.onStartCommand(intent, flags, startId);
+        // Not restarted after the process dies: a restart would come without the track's url.
+        return START_NOT_STICKY;
     }
 
     @Override
@@ -62,9 +65,10 @@ public class MusicPlayerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Assumes onStartCommand or play() created the player; if neither ran, player is still
-        // null at this point.
-        player.reset();
+        // A service that was only bound, and never started or played, has no player.
+        if (player != null) {
+            player.release();
+        }
         player = null;
     }
 

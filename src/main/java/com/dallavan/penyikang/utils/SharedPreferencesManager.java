@@ -29,10 +29,10 @@ public class SharedPreferencesManager {
         if (instance == null) {
             synchronized (SharedPreferencesManager.class) {
                 if (instance == null) {
-                    instance = new SharedPreferencesManager();
-                    // init() runs before the first return, but the field is already set, so
-                    // another thread can see it while sp is still null.
-                    instance.init();
+                    // Set up before it is published, so no thread sees it while sp is still null.
+                    SharedPreferencesManager created = new SharedPreferencesManager();
+                    created.init();
+                    instance = created;
                 }
             }
         }

@@ -1,7 +1,9 @@
 package com.dallavan.penyikang.activity;
 
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -17,9 +19,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -106,5 +110,27 @@ public class HomeTrainingTest extends AppTest {
         assertTrue(training.isFinishing());
         Thread.sleep(200);
         assertEquals(0, backend.requests("saveTraining").size());
+    }
+
+    private static MediaPlayer player(MusicPlayerService service) throws Exception {
+        Field field = MusicPlayerService.class.getDeclaredField("player");
+        field.setAccessible(true);
+        return (MediaPlayer) field.get(service);
+    }
+
+    @Test
+    public void thePlayerServiceReleasesItsPlayersAndIsNotRestartedWithoutItsTrack() throws Exception {
+        Robolectric.buildService(MusicPlayerService.class).create().destroy();
+
+        Intent intent = new Intent(App.context, MusicPlayerService.class).putExtra("url", AUDIO);
+        ServiceController<MusicPlayerService> controller = Robolectric.buildService(MusicPlayerService.class, intent).create();
+        int restart = controller.get().onStartCommand(intent, 0, 1);
+        MediaPlayer first = player(controller.get());
+        controller.get().onStartCommand(intent, 0, 2);
+        MediaPlayer second = player(controller.get());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertEquals(Service.START_NOT_STICKY, restart);
     }
 }
