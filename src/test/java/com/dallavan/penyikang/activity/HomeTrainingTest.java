@@ -124,13 +124,12 @@ public class HomeTrainingTest extends AppTest {
 
         Intent intent = new Intent(App.context, MusicPlayerService.class).putExtra("url", AUDIO);
         ServiceController<MusicPlayerService> controller = Robolectric.buildService(MusicPlayerService.class, intent).create();
-        int restart = controller.get().onStartCommand(intent, 0, 1);
+        assertEquals(Service.START_NOT_STICKY, controller.get().onStartCommand(intent, 0, 1));
         MediaPlayer first = player(controller.get());
         controller.get().onStartCommand(intent, 0, 2);
         MediaPlayer second = player(controller.get());
         controller.destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
-        assertEquals(Service.START_NOT_STICKY, restart);
     }
 }
