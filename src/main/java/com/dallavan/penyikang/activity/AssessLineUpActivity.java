@@ -107,7 +107,8 @@ public class AssessLineUpActivity extends BaseActivity {
 
                     @Override
                     protected void onHandleError(Throwable throwable, int code) {
-
+                        hideLoading();
+                        showToast("数据加载失败");
                     }
                 });
     }
@@ -140,7 +141,7 @@ public class AssessLineUpActivity extends BaseActivity {
         // Turns off nested scrolling so the RecyclerView scrolls together with its parent.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        // This loading indicator is dismissed in initData's success callback.
+        // This loading indicator is dismissed in initData's callbacks.
         showLoading();
     }
 

@@ -395,7 +395,7 @@ public class GeneralInformationEditActivity extends BaseActivity implements Radi
 
         bodyMap.put("BMI", BMI);
 
-        if (WAISTLINE == null) {
+        if (WAISTLINE == null || WAISTLINE.equals("")) {
             tvWaistlineTitle.setTextColor(Color.parseColor("#FF0000"));
             showToast("请完善信息");
             return;
@@ -404,7 +404,7 @@ public class GeneralInformationEditActivity extends BaseActivity implements Radi
             tvWaistlineTitle.setTextColor(Color.parseColor("#333333"));
         }
 
-        if (HIPLINE == null) {
+        if (HIPLINE == null || HIPLINE.equals("")) {
             tvHiplineTitle.setTextColor(Color.parseColor("#FF0000"));
             showToast("请完善信息");
             return;
@@ -549,8 +549,10 @@ public class GeneralInformationEditActivity extends BaseActivity implements Radi
                                     tvChooseHospital.setText(s);
                                     tvChooseHospital.setTextColor(getResources().getColor(R.color.text333333));
                                     // Changing the hospital reloads the source list for that
-                                    // hospital. The source chosen earlier stays in HALY until a
-                                    // new one is picked.
+                                    // hospital and drops the source chosen earlier, so a new one
+                                    // must be picked.
+                                    HALY = null;
+                                    tvSource.setText("");
                                     initSource();
                                 }
                             });

@@ -60,6 +60,7 @@ public class HealthQuestionnaireActivity extends BaseActivity {
         // Cleared before each request because initData runs again after a questionnaire is
         // submitted; without it the rows would be appended twice.
         bodyBeanList.clear();
+        healthQuestionnaireRvAdapter.notifyDataSetChanged();
         List<String> bodyList = new ArrayList<>();
         bodyList.add(SharedPreferencesManager.instance().getUserId());
         RetrofitFactory.getInstance().getHealthQuestionnaireBean(HttpHeadUtils.getHead("cbs_pfd.PFDQuestionnaireService", "getQuesList"), bodyList)

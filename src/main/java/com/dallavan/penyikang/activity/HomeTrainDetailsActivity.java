@@ -172,6 +172,10 @@ public class HomeTrainDetailsActivity extends BaseActivity {
                 .subscribe(new BaseObserver<HomeTrainDetailsBean>() {
                     @Override
                     protected void onHandleSuccess(HomeTrainDetailsBean homeTrainDetailsBean) {
+                        // A reply after the screen is gone starts and binds nothing.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         hideLoading();
                         if (homeTrainDetailsBean.getBody() != null) {
                             tvTitle1.setText(homeTrainDetailsBean.getBody().getTitle());

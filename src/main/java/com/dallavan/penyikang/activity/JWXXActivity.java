@@ -96,9 +96,10 @@ public class JWXXActivity extends BaseActivity {
                         });
                     }
 
-                    // A failed request leaves the WebView empty with no message.
+                    // A failed request leaves the WebView empty and shows a message.
                     @Override
                     protected void onHandleError(Throwable e, int errorCode) {
+                        showToast("数据加载失败");
                     }
                 });
 

@@ -101,9 +101,11 @@ public class JZYYActivity extends BaseActivity {
                         }
                     }
 
-                    // On failure nothing loads and the edit button keeps its initial state.
+                    // On failure nothing loads, a message is shown and the edit button keeps its
+                    // initial state.
                     @Override
                     protected void onHandleError(Throwable e, int errorCode) {
+                        showToast("数据加载失败");
                     }
                 });
 

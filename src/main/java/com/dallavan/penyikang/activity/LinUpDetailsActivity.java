@@ -78,6 +78,8 @@ public class LinUpDetailsActivity extends BaseActivity {
                     // refused.
                     @Override
                     protected void onHandleError(Throwable e, int errorCode) {
+                        hideLoading();
+                        showToast("数据加载失败");
                     }
                 });
 

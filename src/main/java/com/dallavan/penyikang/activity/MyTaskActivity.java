@@ -68,7 +68,8 @@ public class MyTaskActivity extends BaseActivity {
 
                     @Override
                     protected void onHandleError(Throwable e, int errorCode) {
-
+                        hideLoading();
+                        showToast("数据加载失败");
                     }
                 });
     }

@@ -145,7 +145,8 @@ public class OrderDetailsActivity extends BaseActivity {
 
                     @Override
                     protected void onHandleError(Throwable e, int errorCode) {
-
+                        hideLoading();
+                        showToast("数据加载失败");
                     }
                 });
 
@@ -190,7 +191,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
                     @Override
                     protected void onHandleError(Throwable e, int errorCode) {
-
+                        showToast("预约处理失败请重试");
                     }
                 });
     }

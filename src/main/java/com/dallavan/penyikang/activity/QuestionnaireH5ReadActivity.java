@@ -80,8 +80,8 @@ public class QuestionnaireH5ReadActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        webView.destroy();
         webView.clearCache(true);
+        webView.destroy();
         super.onDestroy();
     }
 

@@ -134,8 +134,12 @@ public class ReportDetailsActivity extends BaseActivity {
                                 // Each comma-separated value from 1 to 4 checks the matching box.
                                 // For example "1,3" checks boxes 1 and 3. Other numbers are
                                 // ignored, and a non-numeric item throws NumberFormatException.
-                                // Boxes are never unchecked, so a reload after an edit keeps
+                                // All boxes are unchecked first, so a reload after an edit drops
                                 // earlier ticks.
+                                checkbox1.setChecked(false);
+                                checkbox2.setChecked(false);
+                                checkbox3.setChecked(false);
+                                checkbox4.setChecked(false);
                                 int length = bodyBean.getInfo().getPdj_ACTIVITY().length();
                                 if(length>0){
                                     for (int i=0;i<bodyBean.getInfo().getPdj_ACTIVITY().split(",").length;i++){

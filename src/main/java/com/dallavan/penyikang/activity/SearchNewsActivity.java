@@ -143,8 +143,7 @@ public class SearchNewsActivity extends BaseActivity {
                         }
 
                         // The empty or content state is decided from the whole accumulated list,
-                        // not just this page. The error state does not finish the refresh or
-                        // load-more spinners.
+                        // not just this page.
                         if (newsBeanList.size() == 0) {
                             msv.showEmpty();
                         } else {
@@ -155,6 +154,8 @@ public class SearchNewsActivity extends BaseActivity {
 
                     @Override
                     protected void onHandleError(Throwable e, int errorCode) {
+                        srLayout.finishRefresh();
+                        srLayout.finishLoadMore();
                         msv.showError();
                     }
                 });
@@ -163,10 +164,11 @@ public class SearchNewsActivity extends BaseActivity {
     @OnClick(R.id.tv_search)
     public void onViewClicked() {
         // An empty query only shows a toast and keeps the current results.
-        searchContent = String.valueOf(etSearch.getText());
-        if(searchContent.equals("")){
+        String content = String.valueOf(etSearch.getText());
+        if(content.equals("")){
             showToast("请输入搜索内容");
         }else{
+            searchContent = content;
             page = 0;
             newsBeanList.clear();
             newsListFragmentRvAdapter.notifyDataSetChanged();

@@ -64,6 +64,12 @@ public class AssessmentTest extends AppTest {
         assertEquals(LinUpDetailsActivity.class.getName(), nextStarted(queue).getComponent().getClassName());
         assertTrue(posted.events.get(posted.events.size() - 1) instanceof HomeRefreshBean);
         assertTrue(queue.isFinishing());
+
+        backend.fail("findEquiment", 500);
+        start(AssessLineUpActivity.class);
+        waitForRequests("findEquiment", 1);
+        assertEquals("数据加载失败", toast());
+        assertFalse(dialog().isShowing());
     }
 
     @Test
@@ -85,6 +91,12 @@ public class AssessmentTest extends AppTest {
         assertEquals("当前排队不可取消", toast());
         Thread.sleep(200);
         assertEquals(1, backend.requests("canclePG").size());
+
+        backend.fail("getLineById", 500);
+        start(LinUpDetailsActivity.class);
+        waitForRequests("getLineById", 3);
+        assertEquals("数据加载失败", toast());
+        assertFalse(dialog().isShowing());
     }
 
     @Test

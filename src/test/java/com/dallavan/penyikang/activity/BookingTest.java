@@ -208,6 +208,13 @@ public class BookingTest extends AppTest {
         assertFalse(done.findViewById(R.id.btn_sure).isEnabled());
         assertFalse(done.findViewById(R.id.btn_cancel).isEnabled());
 
+        backend.fail("getTaskInfo", 500);
+        start(OrderDetailsActivity.class, new Intent(App.context, OrderDetailsActivity.class)
+                .putExtra("type", "1").putExtra("isSuccess", true));
+        waitForRequests("getTaskInfo", 4);
+        assertEquals("数据加载失败", toast());
+        assertFalse(dialog().isShowing());
+
         OrderDetailsActivity failed = start(OrderDetailsActivity.class, new Intent(App.context, OrderDetailsActivity.class)
                 .putExtra("type", "1").putExtra("isSuccess", false));
         assertEquals(View.VISIBLE, failed.findViewById(R.id.layout_failed).getVisibility());

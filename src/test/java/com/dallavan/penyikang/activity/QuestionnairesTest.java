@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,5 +122,11 @@ public class QuestionnairesTest extends AppTest {
         shadowOf(tasks).receiveResult(form.intent, 20, null);
         waitForRequests("findAllTask", 2);
         assertEquals(2, rows.getAdapter().getItemCount());
+
+        backend.fail("findAllTask", 500);
+        start(MyTaskActivity.class);
+        waitForRequests("findAllTask", 3);
+        assertEquals("数据加载失败", toast());
+        assertFalse(dialog().isShowing());
     }
 }

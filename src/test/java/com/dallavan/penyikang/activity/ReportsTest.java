@@ -69,6 +69,12 @@ public class ReportsTest extends AppTest {
         assertEquals(UpdateReportActivity.class.getName(), edit.getComponent().getClassName());
         ReportDetailsBean.BodyBean report = (ReportDetailsBean.BodyBean) edit.getSerializableExtra("bodyBean");
         assertEquals("r1", report.getInfo().getId());
+        backend.reply("getReport", "{\"code\":200,\"body\":{\"info\":{\"id\":\"r1\",\"type\":\"1\",\"type_NAME\":\"盆底肌肌电评估\","
+                + "\"time\":\"2026-12-01\",\"state\":\"0\",\"pdj_ACTIVITY\":\"3\",\"radio_1\":\"2\",\"radio_2\":\"3\"},\"img\":[]}}");
+        shadowOf(details).receiveResult(edit, 20, null);
+        waitForRequests("getReport", 2);
+        assertFalse(((CheckBox) details.findViewById(R.id.checkbox1)).isChecked());
+        assertTrue(((CheckBox) details.findViewById(R.id.checkbox3)).isChecked());
 
         click(details.findViewById(R.id.btn_del));
         assertEquals("[\"r1\"]", waitForRequests("deleteSg", 1).get(0).body);
