@@ -67,7 +67,7 @@ public class AssessLineUpActivity extends BaseActivity {
     private List<AssessLineUpBean.BodyBean.ListBean> assessLineUpBeanList = new ArrayList<>();
     private AssessLineUpRvAdapter assessLineUpRvAdapter;
     /**
-     * Index of the chosen item. It is set only by onMoonEvent, and the queue button is enabled
+     * Index of the chosen item. It is set only by onEvent, and the queue button is enabled
      * only after that.
      */
     private int position;
@@ -114,7 +114,7 @@ public class AssessLineUpActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(AssessLineUpBean.BodyBean.ListBean assessLineUpBean) {
+    public void onEvent(AssessLineUpBean.BodyBean.ListBean assessLineUpBean) {
         position = assessLineUpBean.getPosition();
         for (int i = 0; i < assessLineUpBeanList.size(); i++) {
             assessLineUpBeanList.get(i).setSelect(false);

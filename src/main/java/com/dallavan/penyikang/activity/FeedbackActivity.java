@@ -105,7 +105,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(FeedbackEventBean feedbackEventBean) {
+    public void onEvent(FeedbackEventBean feedbackEventBean) {
         if (feedbackEventBean.getType() == 1) {
             int maxSelectNum = feedbackImgBeanList.size() - 1;
             PictureSelector.create((Activity) mContext)

@@ -296,7 +296,7 @@ public class GalvanismOrderActivity extends BaseActivity {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(Object object) {
+    public void onEvent(Object object) {
         if (object instanceof ChooseBigDateEventBean) {
             ChooseBigDateEventBean chooseBigDateEventBean = (ChooseBigDateEventBean) object;
 

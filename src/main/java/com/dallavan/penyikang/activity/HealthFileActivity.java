@@ -45,14 +45,14 @@ public class HealthFileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_health_file);
         ButterKnife.bind(this);
-        initData();
+        initView();
     }
 
     /**
      * initTitle and initBack are inherited from BaseActivity and also depend on the content view
      * already being set.
      */
-    private void initData() {
+    private void initView() {
         initTitle("健康档案");
         initBack();
     }

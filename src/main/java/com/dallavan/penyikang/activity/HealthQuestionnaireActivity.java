@@ -115,7 +115,7 @@ public class HealthQuestionnaireActivity extends BaseActivity {
      * onActivityResult can refresh on either.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(HealthQuestionnaireBean.BodyBean bodyBean) {
+    public void onEvent(HealthQuestionnaireBean.BodyBean bodyBean) {
         Intent intent = new Intent();
         // A url of "1" marks the voiding diary, which is filled in natively; any other value is
         // loaded as a web questionnaire page. A null url would throw here.

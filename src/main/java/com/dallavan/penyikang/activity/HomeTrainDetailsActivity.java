@@ -154,7 +154,7 @@ public class HomeTrainDetailsActivity extends BaseActivity {
         initData();
     }
 
-    private void initGIf() {
+    private void initGif() {
         // gifList stays empty for ids outside 1 to 7, so no image is set then.
         if (gifList.size() > 0) {
             imageGif.setImageResource(gifList.get(index));
@@ -214,7 +214,7 @@ public class HomeTrainDetailsActivity extends BaseActivity {
                                 default:
                                     break;
                             }
-                            initGIf();
+                            initGif();
                         }
                     }
 
@@ -239,7 +239,7 @@ public class HomeTrainDetailsActivity extends BaseActivity {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(Object object) {
+    public void onEvent(Object object) {
         if (object instanceof UpdateMusicUiBean) {
             // musicControl is set only once the service has connected; an event before that would
             // throw here.

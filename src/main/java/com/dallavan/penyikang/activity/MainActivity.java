@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(Object object) {
+    public void onEvent(Object object) {
         if (object instanceof RefreshRedBean) {
             checkHomeRed();
         } else if (object instanceof UpdateBean || object instanceof MessageUpDateBean) {

@@ -75,7 +75,7 @@ public class MyTaskActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(TaskPositionBean taskPositionBean) {
+    public void onEvent(TaskPositionBean taskPositionBean) {
         Intent intent = new Intent();
         if (bodyBeanList.get(taskPositionBean.getPosition()).getUrl().equals("1")) {
             intent.setClass(mContext,UpdateReportActivity.class);

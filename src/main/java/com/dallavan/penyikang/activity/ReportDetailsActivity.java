@@ -79,9 +79,9 @@ public class ReportDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_report_details);
         ButterKnife.bind(this);
         initView();
-        // initView must run first: it reads id, which initDate sends, and creates the adapter that
+        // initView must run first: it reads id, which initData sends, and creates the adapter that
         // the success callback notifies.
-        initDate();
+        initData();
 
     }
 
@@ -89,7 +89,7 @@ public class ReportDetailsActivity extends BaseActivity {
      * Loads the report and fills the views; it is called again after a successful edit. The loader
      * shown in initView is hidden on both success and error.
      */
-    private void initDate() {
+    private void initData() {
         List<String> stringList = new ArrayList<>();
         stringList.add(id);
         RetrofitFactory.getInstance().getReportDetails(HttpHeadUtils.getHead("cbs_pfd.PFDLineService", "getReport"), stringList)
@@ -190,7 +190,7 @@ public class ReportDetailsActivity extends BaseActivity {
         // data.
         if(requestCode==10&&resultCode==20){
             //重新刷新数据
-            initDate();
+            initData();
         }
 
     }

@@ -410,7 +410,7 @@ public class UpdateReportActivity extends BaseActivity {
      * type 3 opens a full-screen view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(FeedbackEventBean feedbackEventBean) {
+    public void onEvent(FeedbackEventBean feedbackEventBean) {
         if (canChooseImg) {
             if (feedbackEventBean.getType() == 1) {
                 // Counts non-empty images so that the picker only allows the remaining slots; with

@@ -65,12 +65,12 @@ public class FeedbackImgRvAdapter extends RecyclerViewAdapterHelper<FeedbackImgB
                 // Event code 1 is posted for the add button, 3 for a tap on an image (with its
                 // position), and 2 for delete (also with its position).
                 if (feedbackImgBean.getImg().equals("")) {
-                    FeedbackEventBean feedbackEvevtBean = new FeedbackEventBean(1);
-                    EventBus.getDefault().post(feedbackEvevtBean);
+                    FeedbackEventBean feedbackEventBean = new FeedbackEventBean(1);
+                    EventBus.getDefault().post(feedbackEventBean);
                 }else {
-                    FeedbackEventBean feedbackEvevtBean = new FeedbackEventBean(3);
-                    feedbackEvevtBean.setPosition(position);
-                    EventBus.getDefault().post(feedbackEvevtBean);
+                    FeedbackEventBean feedbackEventBean = new FeedbackEventBean(3);
+                    feedbackEventBean.setPosition(position);
+                    EventBus.getDefault().post(feedbackEventBean);
                 }
             }
         });
@@ -78,9 +78,9 @@ public class FeedbackImgRvAdapter extends RecyclerViewAdapterHelper<FeedbackImgB
         myViewHolder.imgDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FeedbackEventBean feedbackEvevtBean = new FeedbackEventBean(2);
-                feedbackEvevtBean.setPosition(position);
-                EventBus.getDefault().post(feedbackEvevtBean);
+                FeedbackEventBean feedbackEventBean = new FeedbackEventBean(2);
+                feedbackEventBean.setPosition(position);
+                EventBus.getDefault().post(feedbackEventBean);
             }
         });
     }

@@ -38,16 +38,16 @@ public class OrderTimeRvAdapter extends RecyclerViewAdapterHelper<DateSmallBean.
     public void onBindMyViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final DateSmallBean.BodyBean bodyBean = mList.get(position);
         MyViewHolder myViewHolder = (MyViewHolder) holder;
-        // A state of 1 means morning; any other value means afternoon. s is final because the
+        // A state of 1 means morning; any other value means afternoon. halfDay is final because the
         // click listener reuses it, so the posted label matches the displayed one, e.g. "上午" +
         // "08:00-09:00".
-        final String s;
+        final String halfDay;
         if (bodyBean.getState() == 1) {
-            s = "上午";
+            halfDay = "上午";
         } else {
-            s = "下午";
+            halfDay = "下午";
         }
-        myViewHolder.tv_time.setText(s + bodyBean.getTimes());
+        myViewHolder.tv_time.setText(halfDay + bodyBean.getTimes());
         // Chosen takes priority over availability. A chosen slot with getSums() of 0 still shows
         // as selected, but a tap on it only shows the toast.
         if (bodyBean.isChoose()) {
@@ -72,7 +72,7 @@ public class OrderTimeRvAdapter extends RecyclerViewAdapterHelper<DateSmallBean.
                     ChooseSmallTimeEventBean chooseSmallTimeEventBean = new ChooseSmallTimeEventBean();
                     chooseSmallTimeEventBean.setPosition(position);
                     chooseSmallTimeEventBean.setTimeId(bodyBean.getId());
-                    chooseSmallTimeEventBean.setDate(s + bodyBean.getTimes());
+                    chooseSmallTimeEventBean.setDate(halfDay + bodyBean.getTimes());
                     EventBus.getDefault().post(chooseSmallTimeEventBean);
                 }
             }

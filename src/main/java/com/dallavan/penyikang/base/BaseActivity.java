@@ -39,7 +39,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(Object object) {
+    public void onEvent(Object object) {
     }
 
     private Toolbar getToolbar() {

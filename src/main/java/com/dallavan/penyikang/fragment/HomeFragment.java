@@ -47,7 +47,7 @@ import com.dallavan.penyikang.https.BaseObserver;
 import com.dallavan.penyikang.https.RetrofitFactory;
 import com.dallavan.penyikang.popupwindow.FuPingPopupWindow;
 import com.dallavan.penyikang.popupwindow.HomeTrain2MonthPopupWindow;
-import com.dallavan.penyikang.popupwindow.ReportAhuntPopupWindow;
+import com.dallavan.penyikang.popupwindow.ReportShuntPopupWindow;
 import com.dallavan.penyikang.popupwindow.ShuntNormalPopupWindow;
 import com.dallavan.penyikang.popupwindow.Train2CountPopupWindow;
 import com.dallavan.penyikang.popupwindow.UpdateReportPopupWindow;
@@ -93,7 +93,7 @@ public class HomeFragment extends BaseFragment {
     private boolean isNeedUpdateReport = false;
     private List<HomeTaskBean.BodyBean.TaskBean> taskBeanList = new ArrayList<>();
     private ShuntNormalPopupWindow shuntNormalPopupWindow;
-    private ReportAhuntPopupWindow reportAhuntPopupWindow;
+    private ReportShuntPopupWindow reportShuntPopupWindow;
     private String state;
     @BindView(R.id.tv_tool_jkzj)
     TextView tvToolJkzj;
@@ -377,7 +377,7 @@ public class HomeFragment extends BaseFragment {
                     protected void onHandleSuccess(AssessStatusBean assessStatusBean) {
                         if (assessStatusBean.getBody() != null) {
                             // The status is kept in state because the shunt popups send it back
-                            // later: ReportAhuntPopupWindow passes it to AssessShuntActivity and
+                            // later: ReportShuntPopupWindow passes it to AssessShuntActivity and
                             // ShuntNormalPopupWindow posts it with the user id.
                             state = assessStatusBean.getBody();
 
@@ -398,7 +398,7 @@ public class HomeFragment extends BaseFragment {
                                     break;
 
                                 case "7":
-                                    reportAhuntPopupWindow.showPopupWindow();
+                                    reportShuntPopupWindow.showPopupWindow();
                                     break;
 
                                 case "9":
@@ -447,7 +447,7 @@ public class HomeFragment extends BaseFragment {
         });
         updateReportPopupWindow.setPopupWindowFullScreen(true);
 
-        reportAhuntPopupWindow = new ReportAhuntPopupWindow(mContext, new ReportAhuntPopupWindow.ReportAhuntPopCallBack() {
+        reportShuntPopupWindow = new ReportShuntPopupWindow(mContext, new ReportShuntPopupWindow.ReportShuntPopCallBack() {
             @Override
             public void homeTrain() {
                 Intent intent = new Intent(mContext, AssessShuntActivity.class);
@@ -458,10 +458,10 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void consultOffline() {
                 // Choosing offline consultation only closes the popup and makes no request.
-                reportAhuntPopupWindow.dismiss();
+                reportShuntPopupWindow.dismiss();
             }
         });
-        reportAhuntPopupWindow.setPopupWindowFullScreen(true);
+        reportShuntPopupWindow.setPopupWindowFullScreen(true);
 
         shuntNormalPopupWindow = new ShuntNormalPopupWindow(mContext, new ShuntNormalPopupWindow.ShuntNormalCallBack() {
             @Override
@@ -537,7 +537,7 @@ public class HomeFragment extends BaseFragment {
             refreshData();
 
         } else if (requestCode == 10 && resultCode == 40) {
-            reportAhuntPopupWindow.dismiss();
+            reportShuntPopupWindow.dismiss();
 
         } else if (requestCode == 10 && resultCode == 50) {
             refreshData();

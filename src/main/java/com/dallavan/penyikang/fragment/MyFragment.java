@@ -132,7 +132,7 @@ public class MyFragment extends BaseFragment {
         } else if (o instanceof RefreshUpdateBean) {
             // The version label is set from the stored flag at the moment the event arrives, not
             // from the event's own contents.
-            if (SharedPreferencesManager.instance().getCanUpDate()) {
+            if (SharedPreferencesManager.instance().getCanUpdate()) {
                 tvVersion.setText("发现新版本");
             } else {
                 tvVersion.setText("已是最新版本，无需更新");
@@ -179,7 +179,7 @@ public class MyFragment extends BaseFragment {
             case R.id.lin_update:
                 // Posts an UpdateBean for another subscriber to act on; this fragment does not
                 // handle that type itself.
-                if (SharedPreferencesManager.instance().getCanUpDate()) {
+                if (SharedPreferencesManager.instance().getCanUpdate()) {
                     UpdateBean updateBean = new UpdateBean();
                     EventBus.getDefault().post(updateBean);
                 } else {

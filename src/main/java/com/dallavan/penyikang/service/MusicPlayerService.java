@@ -131,8 +131,8 @@ public class MusicPlayerService extends Service {
             return player.getCurrentPosition();
         }
 
-        public void seekTo(int mesc) {
-            player.seekTo(mesc);
+        public void seekTo(int msec) {
+            player.seekTo(msec);
         }
 
     }

@@ -13,11 +13,11 @@ public class HttpHeadUtils {
     /**
      * 获取基础head
      */
-    public static Map<String, String> getHead(String Id,String Method) {
+    public static Map<String, String> getHead(String serviceId, String method) {
         // An ArrayMap keeps small header maps compact.
         Map<String, String> head = new ArrayMap<>();
-        head.put("X-Service-Id", Id);
-        head.put("X-Service-Method", Method);
+        head.put("X-Service-Id", serviceId);
+        head.put("X-Service-Method", method);
         return head;
     }
 }

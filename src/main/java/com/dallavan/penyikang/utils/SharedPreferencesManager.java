@@ -56,7 +56,7 @@ public class SharedPreferencesManager {
         sp.edit().putBoolean(IS_LOGIN, isLogin).commit();
     }
 
-    public Boolean getCanUpDate() {
+    public Boolean getCanUpdate() {
         return sp.getBoolean(CAN_UPDATE, false);
     }
 

@@ -80,7 +80,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.iv_messageRed).getVisibility());
 
         waitForRequests("checkVersion", 1);
-        assertTrue(SharedPreferencesManager.instance().getCanUpDate());
+        assertTrue(SharedPreferencesManager.instance().getCanUpdate());
         assertEquals("发现新版本", ((TextView) my().findViewById(R.id.tv_version)).getText().toString());
         click(my().findViewById(R.id.lin_update));
         Intent download = nextStarted(main);

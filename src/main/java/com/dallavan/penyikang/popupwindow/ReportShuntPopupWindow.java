@@ -13,14 +13,14 @@ import razerdp.basepopup.BasePopupWindow;
  * Two-choice popup. lin_1 goes to home training and lin_2 to offline consultation. Neither choice
  * dismisses the popup, so closing it is the caller's job.
  */
-public class ReportAhuntPopupWindow extends BasePopupWindow implements View.OnClickListener {
+public class ReportShuntPopupWindow extends BasePopupWindow implements View.OnClickListener {
     private LinearLayout lin_1;
     private LinearLayout lin_2;
-    private ReportAhuntPopCallBack reportAhuntPopCallBack;
+    private ReportShuntPopCallBack reportShuntPopCallBack;
 
-    public ReportAhuntPopupWindow(Context context, ReportAhuntPopCallBack reportAhuntPopCallBack) {
+    public ReportShuntPopupWindow(Context context, ReportShuntPopCallBack reportShuntPopCallBack) {
         super(context);
-        this.reportAhuntPopCallBack = reportAhuntPopCallBack;
+        this.reportShuntPopCallBack = reportShuntPopCallBack;
         initView();
     }
 
@@ -56,15 +56,15 @@ public class ReportAhuntPopupWindow extends BasePopupWindow implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lin_1:
-                reportAhuntPopCallBack.homeTrain();
+                reportShuntPopCallBack.homeTrain();
                 break;
             case R.id.lin_2:
-                reportAhuntPopCallBack.consultOffline();
+                reportShuntPopCallBack.consultOffline();
                 break;
         }
     }
 
-    public interface ReportAhuntPopCallBack {
+    public interface ReportShuntPopCallBack {
         void homeTrain();
 
         void consultOffline();
