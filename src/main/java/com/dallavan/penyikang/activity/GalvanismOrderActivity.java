@@ -393,7 +393,6 @@ public class GalvanismOrderActivity extends BaseActivity {
                             }
 
 
-                            int size = dateBigBeanList.size();
                             rvAdapter.notifyDataSetChanged();
                         }
                     }

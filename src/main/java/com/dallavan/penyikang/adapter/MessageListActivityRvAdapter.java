@@ -29,7 +29,7 @@ public class MessageListActivityRvAdapter extends RecyclerViewAdapterHelper<Mess
      * The list is a raw type, so nothing checks its element type until mList.get casts it in the
      * bind method.
      */
-    public MessageListActivityRvAdapter(Context context, List list) {
+    public MessageListActivityRvAdapter(Context context, List<MessageListRvBean.BodyBean.MessageListBean> list) {
         super(context, list);
     }
 

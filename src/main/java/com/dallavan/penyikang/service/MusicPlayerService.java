@@ -24,8 +24,7 @@ public class MusicPlayerService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        MyBinder myBinder = new MyBinder();
-        return myBinder;
+        return new MyBinder();
     }
 
     @Override

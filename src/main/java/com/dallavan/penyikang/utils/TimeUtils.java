@@ -43,7 +43,7 @@ public class TimeUtils {
             } else {
                 String dateNowString = df.format(calendar.getTime()).substring(0, 10);
                 if (dateNowString.equals(sendTime.substring(0, 10))) {
-                    return s = sendTime.substring(11, 16);
+                    return sendTime.substring(11, 16);
                 } else {
                     // i days after the send date equals today: 1 -> yesterday, 2 -> the day before
                     for (int i = 1; i < 3; i++) {
@@ -53,16 +53,16 @@ public class TimeUtils {
                         if (dateNowString.equals(time)) {
                             switch (i) {
                                 case 1:
-                                    return s = "昨天";
+                                    return "昨天";
                                 case 2:
-                                    return s = "前天";
+                                    return "前天";
                             }
                         }
                     }
                 }
                 // Falls through for dates three or more days back, and also for future dates in
                 // the same year.
-                return s = sendTime.substring(5, 10);
+                return sendTime.substring(5, 10);
 
             }
         } catch (Exception e) {
@@ -78,8 +78,6 @@ public class TimeUtils {
     public static String getGapTime(long time) {
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        String hms = formatter.format(time);
-
-        return hms;
+        return formatter.format(time);
     }
 }
