@@ -227,7 +227,7 @@ public class GalvanismOrderActivity extends BaseActivity {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c = Calendar.getInstance();
         c.setTime(format.parse(pTime));
-        if (c.get(Calendar.DAY_OF_WEEK) == 1) {
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             index = 0;//周日
         } else {
             index = c.get(Calendar.DAY_OF_WEEK) - 1;

@@ -108,8 +108,7 @@ public class UpdateReportActivity extends BaseActivity {
      */
     private List<FeedbackImgBean> feedbackImgBeanList = new ArrayList<>();
     /**
-     * Used both as the grid column count and as the image limit; the picker limit and the trim
-     * logic assume it equals 5.
+     * Used both as the grid column count and as the image limit.
      */
     private int imgLength = 5;
 
@@ -290,7 +289,7 @@ public class UpdateReportActivity extends BaseActivity {
                 feedbackImgBeanList.add(feedbackImgBean);
             }
             // Keep the add cell only while fewer than 5 images are shown.
-            if (feedbackImgBeanList.size() < 5) {
+            if (feedbackImgBeanList.size() < imgLength) {
                 feedbackImgBeanList.add(new FeedbackImgBean(""));
             }
             initExampleImgBean();
@@ -423,7 +422,7 @@ public class UpdateReportActivity extends BaseActivity {
                 }
                 PictureSelector.create((Activity) mContext)
                         .openGallery(PictureMimeType.ofImage())
-                        .maxSelectNum(5 - maxSelectNum)// 最大图片选择数量 int
+                        .maxSelectNum(imgLength - maxSelectNum)// 最大图片选择数量 int
                         .previewImage(true)// 是否可预览图片 true or false
                         .withAspectRatio(1, 1)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                         .circleDimmedLayer(true)// 是否圆形裁剪 true or false
@@ -431,7 +430,7 @@ public class UpdateReportActivity extends BaseActivity {
                         .cropCompressQuality(30)// 裁剪压缩质量 默认100 int
                         .scaleEnabled(true)// 裁剪是否可放大缩小图片 true or false
                         .isDragFrame(false)// 是否可拖动裁剪框(固定)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             } else if (feedbackEventBean.getType() == 2) {
                 feedbackImgBeanList.remove(feedbackEventBean.getPosition());
                 // After a removal from a full set of 5, the list has 4 real images and no add
